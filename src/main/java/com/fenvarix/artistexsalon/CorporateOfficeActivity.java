@@ -47,12 +47,13 @@ public class CorporateOfficeActivity extends Activity implements View.OnClickLis
 		b4.setOnClickListener(this);
 		b5.setOnClickListener(this);
 		b6.setOnClickListener(this);
+		headerBack.setOnClickListener(this);
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Only the six c_ic icons are registered in onCreate. The other ids reach this switch only
-		// if another view registers this activity as its listener.
+		// onCreate registers the six c_ic icons and the header's back view; the footer registers
+		// specials, messages and my account.
 		switch (v.getId()) {
 		case R.id.specials:
 			SpaHome.specials(this);

@@ -135,6 +135,7 @@ public class GiftcardGive1 extends DynamicPermissionsActivity {
 	private static final String SELECT = "Select";
 
 	PayPalPayment thingToBuy;
+	PayPalConfiguration m_configuration;
 	DateTimePicker mDateTimePicker;
 	RelativeLayout mDateTimeDialogView;
 	Calendar c;
@@ -551,11 +552,15 @@ public class GiftcardGive1 extends DynamicPermissionsActivity {
 
 						thingToBuy = new PayPalPayment(new BigDecimal(addAmount), "USD", "Giftcard Purchase from " + Globals.SALON_NAME,
 								PayPalPayment.PAYMENT_INTENT_SALE);
+						startActivityForResult(new Intent(GiftcardGive1.this, PaymentActivity.class)
+								.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, m_configuration)
+								.putExtra(PaymentActivity.EXTRA_PAYMENT, thingToBuy), 0);
 
 					} else {
 						startActivity(new Intent(GiftcardGive1.this, GiftcardGive2.class)
 								.putExtra("promocode", promocode_percentage)
-								.putExtra("ADD_QUANTITY", addQuantity));
+								.putExtra("ADD_QUANTITY", addQuantity)
+								.putExtra("SERVICE_NAME", selectedService != null ? selectedService.getServiceName() : ""));
 					}
 
 				}
@@ -968,7 +973,7 @@ public class GiftcardGive1 extends DynamicPermissionsActivity {
 			}
 
 			if (Globals.PAYMENT_METHOD == Globals.PAYPAL_CONST && GiftcardGlobals.clientId != null & GiftcardGlobals.clientId.length() > 0) {
-				PayPalConfiguration m_configuration = new PayPalConfiguration()
+				m_configuration = new PayPalConfiguration()
 						.environment(
 								
 										paypalType.equals("Live") ? PayPalConfiguration.ENVIRONMENT_PRODUCTION : PayPalConfiguration.ENVIRONMENT_SANDBOX)

@@ -1,0 +1,11 @@
+package com.fenvarix.artistexsalon.customviews;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+public class CustomProgressDialog extends ProgressDialog {
+	public CustomProgressDialog(Context context) {
+		super(context);
+		setCancelable(false);
+	}
+}

@@ -1,0 +1,4 @@
+package com.fenvarix.artistexsalon.reviews;
+
+public class ReviewObj {
+}

@@ -1,0 +1,29 @@
+// Stand-in for Google Play services' map marker (see SupportMapFragment).
+package com.google.android.gms.maps.model;
+
+public final class Marker {
+	private final LatLng position;
+	private final String title;
+	private boolean infoWindowShown;
+
+	public Marker(LatLng position, String title) {
+		this.position = position;
+		this.title = title;
+	}
+
+	public void showInfoWindow() {
+		infoWindowShown = true;
+	}
+
+	public boolean isInfoWindowShown() {
+		return infoWindowShown;
+	}
+
+	public LatLng getPosition() {
+		return position;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+}
