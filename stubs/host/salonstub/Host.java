@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -63,11 +64,16 @@ public abstract class Host {
 	}
 
 	/** Creates, starts and resumes the activity that intent names. */
-	@SuppressWarnings("unchecked")
 	public static <T extends Activity> T open(Intent intent) {
+		return Host.<T>control(intent).get();
+	}
+
+	/** Like open, with the controller that moves the activity through its lifecycle. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> ActivityController<T> control(Intent intent) {
 		try {
 			Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-			return Robolectric.buildActivity(cls, intent).setup().get();
+			return Robolectric.buildActivity(cls, intent).setup();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}

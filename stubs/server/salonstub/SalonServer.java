@@ -98,8 +98,13 @@ public class SalonServer {
 			JsonElement page = path.length == 2 ? data.getAsJsonObject("pages").get(path[1]) : null;
 			return page == null ? null : "<html><body><p>" + page.getAsString() + "</p></body></html>";
 		case "contact_us":
-			out.addProperty("config_contactus", data.getAsJsonObject("contact").get("text").getAsString());
-			out.addProperty("config_emailid", data.getAsJsonObject("contact").get("email").getAsString());
+			JsonObject contact = data.getAsJsonObject("contact");
+			if (contact.has("text")) {
+				out.add("config_contactus", contact.get("text"));
+			}
+			if (contact.has("email")) {
+				out.add("config_emailid", contact.get("email"));
+			}
 			return out.toString();
 		case "contact_form":
 			suggestions.add(params);
