@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.fenvarix.artistexsalon.giftcards.GiftcardGive1;
 
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import salonstub.Host;
@@ -48,16 +49,36 @@ public abstract class AppTest extends Host {
 		return open(next);
 	}
 
+	static ActivityController<GiftcardGive1> formController;
+
 	/** The gift card form, reached from the landing, once its settings and services are loaded. */
 	static GiftcardGive1 giftcardForm() {
 		CorporateOfficeActivity landing = launch();
 		landing.findViewById(R.id.c_ic3).performClick();
 		press(DialogInterface.BUTTON_POSITIVE);
-		GiftcardGive1 form = open(nextStarted(landing));
+		formController = control(nextStarted(landing));
+		GiftcardGive1 form = formController.get();
 		waitFor(() -> form.findViewById(R.id.giftcardValue) != null
 				&& ((android.widget.Spinner) form.findViewById(R.id.giftcardValue)).getCount() > 1
 				&& form.findViewById(R.id.ll_rb_amt_srvc).getVisibility() == android.view.View.VISIBLE);
 		ShadowAlertDialog.reset();
 		return form;
+	}
+
+	/** Fills the form's recipient, message and sender fields with valid values. */
+	static void fillForm(GiftcardGive1 form) {
+		type(form, R.id.f_recipientName, "Nora");
+		type(form, R.id.l_recipientName, "Ray");
+		type(form, R.id.recipientEmail, "nora@example.com");
+		type(form, R.id.message, "Happy birthday");
+		type(form, R.id.f_name, "Ann");
+		type(form, R.id.l_name, "Lee");
+		type(form, R.id.email, "ann@example.com");
+	}
+
+	/** Picks a send date through the form's date and time dialog. */
+	static void pickSendDate(GiftcardGive1 form) {
+		form.findViewById(R.id.enter_senddate).performClick();
+		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.SetDateTime).performClick();
 	}
 }
