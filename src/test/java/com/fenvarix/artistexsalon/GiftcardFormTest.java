@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -20,6 +25,7 @@ import com.fenvarix.artistexsalon.giftcards.ChooseGiftCardService;
 import com.fenvarix.artistexsalon.giftcards.GiftcardGive1;
 import com.fenvarix.artistexsalon.giftcards.GiftcardGive2;
 import com.fenvarix.artistexsalon.giftcards.GiftcardImageList;
+import com.fenvarix.artistexsalon.giftcards.GiftcardPreview;
 import com.fenvarix.artistexsalon.imagecrop.CropImage;
 import com.fenvarix.artistexsalon.pojos.Category;
 import com.fenvarix.artistexsalon.pojos.Service;
@@ -33,6 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 /** J8, first part: the gift card form's settings, promo code, delivery, amount or service and picture. */
 public class GiftcardFormTest extends AppTest {
@@ -123,6 +130,34 @@ public class GiftcardFormTest extends AppTest {
 		assertEquals("card_rose.png", GiftcardGive1.selectedImageName);
 		assertEquals(View.VISIBLE, form.findViewById(R.id.select_pic).getVisibility());
 		assertEquals(View.GONE, form.findViewById(R.id.custom_pic).getVisibility());
+	}
+
+	@Test
+	public void galleryPictureIsAskedForCroppedAndPreviewed() throws Exception {
+		GiftcardGive1 form = giftcardForm();
+		form.findViewById(R.id.gallery).performClick();
+		ShadowActivity.PermissionsRequest asked = shadowOf(form).getLastRequestedPermission();
+		assertEquals(List.of(Manifest.permission.WRITE_EXTERNAL_STORAGE), List.of(asked.requestedPermissions));
+		shadowOf(form.getApplication()).grantPermissions(asked.requestedPermissions);
+		form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+				new int[] { PackageManager.PERMISSION_GRANTED });
+		ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+		File photo = new File(form.getCacheDir(), "photo.png");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		ShadowActivity.IntentForResult cropping = shadowOf(form).getNextStartedActivityForResult();
+		CropImage crop = open(cropping.intent);
+		crop.findViewById(R.id.save).performClick();
+		shadowOf(form).receiveResult(cropping.intent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+		assertEquals(View.VISIBLE, form.findViewById(R.id.custom_pic).getVisibility());
+		assertEquals(200, GiftcardPreview.bmp.getHeight());
+		assertTrue(GiftcardGive1.userselectedImageName.length() > 0);
+		GiftcardPreview preview = click(form, R.id.preview_giftcard, GiftcardPreview.class);
+		assertEquals(GiftcardPreview.bmp,
+				((BitmapDrawable) ((ImageView) preview.findViewById(R.id.gc_image)).getDrawable()).getBitmap());
 	}
 
 	@Test

@@ -42,6 +42,7 @@ public class LandingTest extends AppTest {
 		DyService page = click(launch(), R.id.c_ic2, DyService.class);
 		assertEquals("About Us", text(page, R.id.header_title));
 		assertEquals(Globals.aboutUs, shadowOf((WebView) page.findViewById(R.id.webView1)).getLastLoadedUrl());
+		assertTrue(ServerMethod.getSourceCode(Globals.aboutUs).contains("on Madison Avenue since 2009"));
 	}
 
 	@Test
