@@ -143,10 +143,7 @@ public class GiftcardFormTest extends AppTest {
 				new int[] { PackageManager.PERMISSION_GRANTED });
 		ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-		File photo = new File(form.getCacheDir(), "photo.png");
-		try (FileOutputStream out = new FileOutputStream(photo)) {
-			Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
+		File photo = squarePhoto(new File(form.getCacheDir(), "photo.png"));
 		shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 		ShadowActivity.IntentForResult cropping = shadowOf(form).getNextStartedActivityForResult();
 		CropImage crop = open(cropping.intent);
@@ -225,10 +222,7 @@ public class GiftcardFormTest extends AppTest {
 	@Test
 	public void cropImageCutsThePictureToThreeByTwo() throws Exception {
 		Activity context = Robolectric.setupActivity(Activity.class);
-		File file = new File(context.getFilesDir(), GiftcardGive1.TEMP_PHOTO_FILE_NAME);
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
+		File file = squarePhoto(new File(context.getFilesDir(), GiftcardGive1.TEMP_PHOTO_FILE_NAME));
 		CropImage crop = open(new Intent(context, CropImage.class).putExtra("image-path", file.getPath())
 				.putExtra("aspectX", 3).putExtra("aspectY", 2));
 		crop.findViewById(R.id.save).performClick();
@@ -237,5 +231,13 @@ public class GiftcardFormTest extends AppTest {
 		Bitmap cropped = BitmapFactory.decodeFile(file.getPath());
 		assertEquals(300, cropped.getWidth());
 		assertEquals(200, cropped.getHeight());
+	}
+
+	/** Writes a 300 x 300 picture to file. */
+	static File squarePhoto(File file) throws Exception {
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file;
 	}
 }
