@@ -3,15 +3,18 @@
 // reply from them. Its payment pages answer unpaid until a test's own call to approvePayments().
 package salonstub;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.stream.JsonReader;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.StringReader;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -24,8 +27,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public class SalonServer {
 	static final Path DATA = Paths.get("stubs", "data");
@@ -240,9 +241,17 @@ public class SalonServer {
 	/** The kept cards whose codes are in the voucher_codes list, or that were bought with the email. */
 	private JsonObject details(Map<String, String> params, JsonObject out) {
 		List<String> codes = new ArrayList<>();
-		Matcher m = Pattern.compile("\"([^\"]+)\"").matcher(params.getOrDefault("voucher_codes", ""));
-		while (m.find()) {
-			codes.add(m.group(1));
+		String list = params.getOrDefault("voucher_codes", "");
+		try {
+			// A strict reader, as the list is JSON: a stray comma makes it unreadable.
+			if (!list.isEmpty()) {
+				new Gson().getAdapter(JsonArray.class).read(new JsonReader(new StringReader(list)))
+						.forEach(c -> codes.add(c.getAsString()));
+			}
+		} catch (IOException | RuntimeException e) {
+			out.addProperty("status", false);
+			out.addProperty("message", "voucher_codes is not a JSON list");
+			return out;
 		}
 		String email = params.getOrDefault("email", "");
 		JsonArray vouchers = new JsonArray();

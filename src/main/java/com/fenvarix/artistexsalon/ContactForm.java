@@ -28,8 +28,10 @@ public class ContactForm extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.contact_form);
-		((InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus()
-				.getWindowToken(), 0);
+		if (getCurrentFocus() != null) {
+			((InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus()
+					.getWindowToken(), 0);
+		}
 
 		Header header = (Header) findViewById(R.id.header);
 		header.setActivityAndTitle(this, "Suggestions");
@@ -91,6 +93,10 @@ public class ContactForm extends Activity {
 			super.onPostExecute(result);
 			// The dialog is dismissed before the alert, so the two never overlap on screen.
 			pd.dismiss();
+			if (result.isEmpty()) {
+				Utils.showIosAlert(ContactForm.this, "Error", "Your message could not be sent. Please try again later.");
+				return;
+			}
 			Utils.showIosAlertAndGoBack(ContactForm.this,
 					"Thank you!", "Your message has been sent successfully.");
 

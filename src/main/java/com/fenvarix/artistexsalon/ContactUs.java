@@ -11,6 +11,7 @@ import com.fenvarix.artistexsalon.constants.Globals;
 import com.fenvarix.artistexsalon.customviews.CustomProgressDialog;
 import com.fenvarix.artistexsalon.footer.Footer;
 import com.fenvarix.artistexsalon.header.Header;
+import com.fenvarix.utilslib.Utils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,6 +43,9 @@ public class ContactUs extends Activity {
 			super.onPostExecute(result);
 			pd.cancel();
 			tv.setText(txt);
+			if (txt == null) {
+				Utils.showIosAlert(ContactUs.this, "", "Error occured. Please try again later.");
+			}
 
 		}
 
@@ -59,7 +63,7 @@ public class ContactUs extends Activity {
 			try {
 				JSONObject jObj = new JSONObject(jStr);
 				// Expects both keys. Contact text X and email Y become "X\nEmail:Y". If either key
-				// is missing, txt stays null and onPostExecute passes null to setText.
+				// is missing, txt stays null: onPostExecute leaves the text empty and shows an error.
 				txt = jObj.getString("config_contactus") + "\nEmail:" + jObj.getString("config_emailid");
 
 			} catch (JSONException e) {

@@ -1,6 +1,7 @@
 package com.fenvarix.artistexsalon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,27 +35,46 @@ public class ContactTest extends AppTest {
 	}
 
 	@Test
-	public void contactReplyWithoutBothKeysLeavesTheTextEmpty() {
+	public void contactReplyWithoutBothKeysLeavesTheTextEmptyAndSaysSo() {
 		server.data.getAsJsonObject("contact").remove("email");
-		assertEquals("", text(contactUs(), R.id.textView2));
+		ContactUs contact = click(launch(), R.id.c_ic1, ContactUs.class);
+		assertEquals("Error occured. Please try again later.", alert());
+		assertEquals("", text(contact, R.id.textView2));
+	}
+
+	static final String[][] FIELDS = { { "name", "Nora" }, { "email", "nora@example.com" },
+			{ "phone", "555-0100" }, { "subject", "Hours" }, { "message", "Open on Mondays?" } };
+
+	/** The suggestion form, opened from contact us, with every field filled. */
+	static ContactForm filledSuggestion() {
+		ContactForm form = click(contactUs(), R.id.suggestions, ContactForm.class);
+		for (String[] field : FIELDS) {
+			type(form, form.getResources().getIdentifier(field[0], "id", form.getPackageName()), field[1]);
+		}
+		return form;
 	}
 
 	@Test
 	public void suggestionReachesTheServerAndGoesBack() {
-		ContactForm form = click(contactUs(), R.id.suggestions, ContactForm.class);
-		String[][] fields = { { "name", "Nora" }, { "email", "nora@example.com" }, { "phone", "555-0100" },
-				{ "subject", "Hours" }, { "message", "Open on Mondays?" } };
-		for (String[] field : fields) {
-			type(form, form.getResources().getIdentifier(field[0], "id", form.getPackageName()), field[1]);
-		}
+		ContactForm form = filledSuggestion();
 		form.findViewById(R.id.send).performClick();
 		assertEquals("Your message has been sent successfully.", alert());
 		assertEquals(1, server.suggestions.size());
-		for (String[] field : fields) {
+		for (String[] field : FIELDS) {
 			assertEquals(field[1], server.suggestions.get(0).get(field[0]));
 		}
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(form.isFinishing());
+	}
+
+	@Test
+	public void suggestionThatIsNotDeliveredSaysSoAndStays() {
+		ContactForm form = filledSuggestion();
+		server.stop();
+		form.findViewById(R.id.send).performClick();
+		assertEquals("Your message could not be sent. Please try again later.", alert());
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertFalse(form.isFinishing());
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -13,6 +14,7 @@ import com.fenvarix.artistexsalon.giftcards.GiftcardMy;
 import com.fenvarix.artistexsalon.giftcards.GiftcardMyDetails;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J9: my gift cards and their details. */
 public class MyGiftcardsTest extends AppTest {
@@ -49,6 +51,15 @@ public class MyGiftcardsTest extends AppTest {
 		first.findViewById(R.id.moreInfo).performClick();
 		details = open(nextStarted(my));
 		assertEquals(View.GONE, details.findViewById(R.id.service).getVisibility());
+	}
+
+	@Test
+	public void detailsStillShowAfterTheAppProcessWasKilled() {
+		GiftcardMy my = myGiftcards(landing -> Globals.savePreferences(landing, "giftcards", "GC500002"));
+		row(my, 0).findViewById(R.id.moreInfo).performClick();
+		Intent details = nextStarted(my);
+		ReflectionHelpers.setStaticField(GiftcardMyDetails.class, "giftcardObj", null);
+		assertEquals("GC500002", text(open(details), R.id.voucher));
 	}
 
 	@Test

@@ -511,7 +511,6 @@ public class GiftcardGive1 extends DynamicPermissionsActivity {
 								percentdiscount = percent;
 							}
 						} catch (Exception e) {
-							percentdiscount = 0;
 							Log.v("devlog", "Exception:::" + e.getMessage());
 						}
 					}
@@ -1127,6 +1126,7 @@ public class GiftcardGive1 extends DynamicPermissionsActivity {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Utils.showIosAlert(GiftcardGive1.this, "", "Error, please try again later");
 			}
 
 		}

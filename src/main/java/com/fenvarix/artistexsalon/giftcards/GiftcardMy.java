@@ -80,7 +80,7 @@ public class GiftcardMy extends Activity {
 			vouchersCodes = vouchersCodes+"\""+vouchersList.get(i)+"\",";
 		}
 
-		vouchersCodes = vouchersCodes.substring(0, vouchersCodes.length()-0);
+		vouchersCodes = vouchersCodes.substring(0, Math.max(vouchersCodes.length()-1, 0));
 		vouchersCodes = "["+vouchersCodes+"]";
 
 		NewGictCards();
@@ -270,6 +270,7 @@ public class GiftcardMy extends Activity {
 				public void onClick(View clickedView){
 					GiftcardMyDetails.giftcardObj = giftCardsList.get(position);
 					Intent intent = new Intent(context, GiftcardMyDetails.class);
+					intent.putExtra("giftcard", giftCardsList.get(position));
 					startActivity(intent);
 				}
 			});

@@ -21,6 +21,7 @@ public class GiftcardMyDetails extends Activity{
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.giftcard_cell_details);
+		giftcardObj = (GiftcardObj) getIntent().getSerializableExtra("giftcard");
 
 		TextView tvdate = (TextView) findViewById(R.id.voucher);
 

@@ -1,7 +1,7 @@
 package com.fenvarix.artistexsalon.giftcards;
 
 /** Either a gift card discount rule (amount, percentage, condition) or a bought gift card. */
-public class GiftcardObj {
+public class GiftcardObj implements java.io.Serializable {
 	public enum CondtionTye {
 		GREATER_THAN, EQUAL_TO
 	}

@@ -103,4 +103,10 @@ public class amexpayment extends Activity {
         });
 
     }
+
+    @Override
+    protected void onDestroy() {
+        pd.dismiss();
+        super.onDestroy();
+    }
 }
