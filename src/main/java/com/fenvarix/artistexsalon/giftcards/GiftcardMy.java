@@ -268,7 +268,6 @@ public class GiftcardMy extends Activity {
 			holder.moreInfo.setOnClickListener(new View.OnClickListener(){
 				@Override
 				public void onClick(View clickedView){
-					GiftcardMyDetails.giftcardObj = giftCardsList.get(position);
 					Intent intent = new Intent(context, GiftcardMyDetails.class);
 					intent.putExtra("giftcard", giftCardsList.get(position));
 					startActivity(intent);
