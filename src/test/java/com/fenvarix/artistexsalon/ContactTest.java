@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J4 to J7: contact us, suggestions, call and directions. */
+/** Contact us, suggestions, call and directions. */
 public class ContactTest extends AppTest {
 
 	static ContactUs contactUs() {

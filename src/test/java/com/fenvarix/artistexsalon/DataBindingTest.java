@@ -20,7 +20,7 @@ import com.fenvarix.wacclientlib.databinding.TimeSlotTyplesRvItemBinding;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J11: DataBindingUtil reaches the app's mapper and, through it, wacclientlib's. */
+/** DataBindingUtil reaches the app's mapper and, through it, wacclientlib's. */
 public class DataBindingTest extends AppTest {
 
 	@Test

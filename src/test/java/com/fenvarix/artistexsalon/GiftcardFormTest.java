@@ -41,7 +41,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-/** J8, first part: the gift card form's settings, promo code, delivery, amount or service and picture. */
+/** The gift card form's settings, promo code, delivery, amount or service and picture. */
 public class GiftcardFormTest extends AppTest {
 
 	@Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** J8, second part: amex, PayPal and card payment, and the order that follows. */
+/** Gift card payment: amex, PayPal and card payment, and the order that follows. */
 public class GiftcardPaymentTest extends AppTest {
 
 	/** The form, filled in for one $100 card by email, paid through the given gateway. */

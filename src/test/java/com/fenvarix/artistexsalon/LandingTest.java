@@ -19,7 +19,7 @@ import com.fenvarix.artistexsalon.integration.ConfirmAppts;
 
 import org.junit.Test;
 
-/** J2, J3 and J10: the landing's icons, footer and back, the content pages and my account. */
+/** The landing's icons, footer and back, the content pages and my account. */
 public class LandingTest extends AppTest {
 
 	@Test

@@ -16,7 +16,7 @@ import com.fenvarix.artistexsalon.giftcards.GiftcardMyDetails;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J9: my gift cards and their details. */
+/** My gift cards and their details. */
 public class MyGiftcardsTest extends AppTest {
 
 	/** My gift cards, opened from the landing after prepare has set up the device. */

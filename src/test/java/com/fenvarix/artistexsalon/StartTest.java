@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** J1, and the rules of Globals, ServerMethod and Utils that the jobs rest on. */
+/** The launcher, and the rules of Globals, ServerMethod and Utils that the screens rest on. */
 public class StartTest extends AppTest {
 
 	@Test
