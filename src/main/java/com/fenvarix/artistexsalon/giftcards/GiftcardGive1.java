@@ -123,7 +123,7 @@ public class GiftcardGive1 extends DynamicPermissionsActivity {
 	ArrayList<String> valuesStr;
 	protected ActionBar actionBar;
 	String discount;
-	String shppingCost;
+	String shippingCost;
 
 	LinearLayout promolayout;
 	ImageView customGiftCardPic;
@@ -503,10 +503,10 @@ public class GiftcardGive1 extends DynamicPermissionsActivity {
 							int percent = Integer.parseInt(discounts.get(i).getPercentage());
 
 							Globals.log(this, "discounts.get(i).getConditionType() : " + discounts.get(i).getConditionType());
-							if ((discounts.get(i).getConditionType() == GiftcardObj.CondtionTye.EQUAL_TO
+							if ((discounts.get(i).getConditionType() == GiftcardObj.ConditionType.EQUAL_TO
 									&& amount == addGiftCardVal)) {
 								percentdiscount = percent;
-							} else if ((discounts.get(i).getConditionType() == GiftcardObj.CondtionTye.GREATER_THAN)
+							} else if ((discounts.get(i).getConditionType() == GiftcardObj.ConditionType.GREATER_THAN)
 									&& (addGiftCardVal > amount)) {
 								percentdiscount = percent;
 							}
@@ -516,10 +516,10 @@ public class GiftcardGive1 extends DynamicPermissionsActivity {
 					}
 					float discountedVal;
 					if (GiftcardGive2.delivery_method.equals("mail")) {
-						GiftcardGive2.shipping_cost = shppingCost;
+						GiftcardGive2.shipping_cost = shippingCost;
 						Log.d("VRV", "shipping cost        " + GiftcardGive2.shipping_cost);
 						float sub_total = addQuantity * (float) addGiftCardVal;
-						float shipping_cost = Float.parseFloat(shppingCost);
+						float shipping_cost = Float.parseFloat(shippingCost);
 						float total = sub_total + shipping_cost;
 						discountedVal = total - (addQuantity * (float) addGiftCardVal * percentdiscount / 100);
 						Log.d("VRV", "discountedVal        " + discountedVal);
@@ -1021,7 +1021,7 @@ public class GiftcardGive1 extends DynamicPermissionsActivity {
 					String percentage = obj.getString("percentage");
 					giftcardObj.setAmount(amount);
 					giftcardObj.setPercentage(percentage);
-					giftcardObj.setConditionType(GiftcardObj.CondtionTye.GREATER_THAN);
+					giftcardObj.setConditionType(GiftcardObj.ConditionType.GREATER_THAN);
 					discounts.add(giftcardObj);
 				}
 				for (int i = 0; i < discountsArr1.length(); i++) {
@@ -1031,7 +1031,7 @@ public class GiftcardGive1 extends DynamicPermissionsActivity {
 					String percentage = obj.getString("percentage");
 					giftcardObj.setAmount(amount);
 					giftcardObj.setPercentage(percentage);
-					giftcardObj.setConditionType(GiftcardObj.CondtionTye.EQUAL_TO);
+					giftcardObj.setConditionType(GiftcardObj.ConditionType.EQUAL_TO);
 					discounts.add(giftcardObj);
 				}
 				if (top_image != null && top_image.length() > 0 && !top_image.equals("no_image.png")) {
@@ -1044,7 +1044,7 @@ public class GiftcardGive1 extends DynamicPermissionsActivity {
 							imagesList.add(img);
 					}
 				}
-				shppingCost = jsonObject.getString("shipping_cost");
+				shippingCost = jsonObject.getString("shipping_cost");
 				discount = jsonObject.getString("discount");
 				if (discount == null)
 					discount = "0.0";

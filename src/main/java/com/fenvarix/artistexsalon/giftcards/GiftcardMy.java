@@ -83,10 +83,10 @@ public class GiftcardMy extends Activity {
 		vouchersCodes = vouchersCodes.substring(0, Math.max(vouchersCodes.length()-1, 0));
 		vouchersCodes = "["+vouchersCodes+"]";
 
-		NewGictCards();
+		NewGiftCards();
 	}
 
-	public void NewGictCards(){
+	public void NewGiftCards(){
 		HashMap<String, String> postParams = new HashMap<String, String>();
         if(vouchersList.size() == 0){
         	postParams.put("voucher_codes", ""); //NOTE: We're sending Empty for normal logged in users

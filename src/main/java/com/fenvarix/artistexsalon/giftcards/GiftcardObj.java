@@ -2,12 +2,12 @@ package com.fenvarix.artistexsalon.giftcards;
 
 /** Either a gift card discount rule (amount, percentage, condition) or a bought gift card. */
 public class GiftcardObj implements java.io.Serializable {
-	public enum CondtionTye {
+	public enum ConditionType {
 		GREATER_THAN, EQUAL_TO
 	}
 
 	private String amount, percentage;
-	private CondtionTye conditionType;
+	private ConditionType conditionType;
 
 	private String voucherCode, voucherValue, fromName, fromEmail, toName, toEmail, message, service;
 
@@ -42,11 +42,11 @@ public class GiftcardObj implements java.io.Serializable {
 		this.percentage = percentage;
 	}
 
-	public CondtionTye getConditionType() {
+	public ConditionType getConditionType() {
 		return conditionType;
 	}
 
-	public void setConditionType(CondtionTye conditionType) {
+	public void setConditionType(ConditionType conditionType) {
 		this.conditionType = conditionType;
 	}
 
