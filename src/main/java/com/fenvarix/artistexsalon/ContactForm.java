@@ -33,15 +33,15 @@ public class ContactForm extends Activity {
 					.getWindowToken(), 0);
 		}
 
-		Header header = (Header) findViewById(R.id.header);
+		Header header = findViewById(R.id.header);
 		header.setActivityAndTitle(this, "Suggestions");
 
-		name = (EditText) findViewById(R.id.name);
-		email = (EditText) findViewById(R.id.email);
-		phone = (EditText) findViewById(R.id.phone);
-		subject = (EditText) findViewById(R.id.subject);
-		message = (EditText) findViewById(R.id.message);
-		send = (Button) findViewById(R.id.send);
+		name = findViewById(R.id.name);
+		email = findViewById(R.id.email);
+		phone = findViewById(R.id.phone);
+		subject = findViewById(R.id.subject);
+		message = findViewById(R.id.message);
+		send = findViewById(R.id.send);
 		send.setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -26,10 +26,10 @@ public class ContactUs extends Activity {
 		setContentView(R.layout.contact);
 
 		ctx = this;
-		tv = (TextView) findViewById(R.id.textView2);
-		Header header = (Header) findViewById(R.id.header);
+		tv = findViewById(R.id.textView2);
+		Header header = findViewById(R.id.header);
 		header.setActivityAndTitle(this, "CONTACT US");
-		Footer footer = (Footer) findViewById(R.id.footer);
+		Footer footer = findViewById(R.id.footer);
 		footer.setActivity(this);
 
 		new DownloadFilesTask().execute();

@@ -32,14 +32,14 @@ public class CorporateOfficeActivity extends Activity implements View.OnClickLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_corporate);
 		headerBack = findViewById(R.id.finish);
-		b1 = (ImageView) findViewById(R.id.c_ic1);
-		b2 = (ImageView) findViewById(R.id.c_ic2);
-		b3 = (ImageView) findViewById(R.id.c_ic3);
-		b4 = (ImageView) findViewById(R.id.c_ic4);
-		b5 = (ImageView) findViewById(R.id.c_ic5);
-		b6 = (ImageView) findViewById(R.id.c_ic6);
+		b1 = findViewById(R.id.c_ic1);
+		b2 = findViewById(R.id.c_ic2);
+		b3 = findViewById(R.id.c_ic3);
+		b4 = findViewById(R.id.c_ic4);
+		b5 = findViewById(R.id.c_ic5);
+		b6 = findViewById(R.id.c_ic6);
 
-		homeFooter = (HomeFooter) findViewById(R.id.layoutFooter);
+		homeFooter = findViewById(R.id.layoutFooter);
 		homeFooter.setActivity(this);
 		b1.setOnClickListener(this);
 		b2.setOnClickListener(this);

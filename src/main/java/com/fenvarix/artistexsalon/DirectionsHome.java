@@ -32,7 +32,7 @@ public class DirectionsHome extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.map_home);
 		context = this;
-		Header mHeader = (Header) findViewById(R.id.header);
+		Header mHeader = findViewById(R.id.header);
 		mHeader.setActivityAndTitle(this, "DIRECTIONS");
 
 		SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
@@ -42,15 +42,14 @@ public class DirectionsHome extends AppCompatActivity {
 			@Override
 			public void onMapReady(GoogleMap googleMap) {
 				// Initializing
-				mNavigation = (Button) findViewById(R.id.navigation);
+				mNavigation = findViewById(R.id.navigation);
 				try {
 
-					String s = Globals.SALON_NAME;
 					// parseDouble throws on a null or non-numeric coordinate. The catch then
 					// leaves the map without a marker, but the button is still wired.
 					Marker one = googleMap.addMarker(new MarkerOptions()
 							.position(new LatLng(Double.parseDouble(SpaHome.lat), Double.parseDouble(SpaHome.lon)))
-							.title(s));
+							.title(Globals.SALON_NAME));
 					one.showInfoWindow();
 
 					googleMap.moveCamera(

@@ -14,7 +14,7 @@ public class DyService extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.amex_payment);
 		((Header) findViewById(R.id.header)).setActivityAndTitle(this, getIntent().getStringExtra("title"));
-		WebView webView = (WebView) findViewById(R.id.webView1);
+		WebView webView = findViewById(R.id.webView1);
 		webView.setWebViewClient(new WebViewClient());
 		webView.loadUrl(getIntent().getStringExtra("url"));
 	}

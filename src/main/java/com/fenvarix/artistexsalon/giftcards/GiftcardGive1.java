@@ -162,29 +162,29 @@ public class GiftcardGive1 extends DynamicPermissionsActivity {
 		c = Calendar.getInstance();
 		ivDeleteService = findViewById(R.id.iv_delete_service);
 		llGiftCardServies = findViewById(R.id.ll_gift_card_servies);
-		f_rName = (EditText) findViewById(R.id.f_recipientName);
-		l_rName = (EditText) findViewById(R.id.l_recipientName);
-		rEmail = (EditText) findViewById(R.id.recipientEmail);
-		message = (EditText) findViewById(R.id.message);
+		f_rName = findViewById(R.id.f_recipientName);
+		l_rName = findViewById(R.id.l_recipientName);
+		rEmail = findViewById(R.id.recipientEmail);
+		message = findViewById(R.id.message);
 
-		f_name = (EditText) findViewById(R.id.f_name);
-		l_name = (EditText) findViewById(R.id.l_name);
-		email = (EditText) findViewById(R.id.email);
+		f_name = findViewById(R.id.f_name);
+		l_name = findViewById(R.id.l_name);
+		email = findViewById(R.id.email);
 
 		actvServiceValue = findViewById(R.id.actv_service_value);
 		actvServicePrice = findViewById(R.id.actv_service_price);
 		tvSelectAService = findViewById(R.id.tv_select_a_service);
 
-		sFirstName = (EditText) findViewById(R.id.shipping_firstname);
-		sLastName = (EditText) findViewById(R.id.shipping_lastname);
-		sPhone = (EditText) findViewById(R.id.shipping_phone);
-		sAddress = (EditText) findViewById(R.id.shipping_address);
-		sCity = (EditText) findViewById(R.id.shipping_city);
-		sState = (EditText) findViewById(R.id.shipping_state);
-		sZip = (EditText) findViewById(R.id.shipping_zip);
-		promolayout = (LinearLayout) findViewById(R.id.promolayout);
-		promo = (EditText) findViewById(R.id.promo);
-		apply = (Button) findViewById(R.id.apply);
+		sFirstName = findViewById(R.id.shipping_firstname);
+		sLastName = findViewById(R.id.shipping_lastname);
+		sPhone = findViewById(R.id.shipping_phone);
+		sAddress = findViewById(R.id.shipping_address);
+		sCity = findViewById(R.id.shipping_city);
+		sState = findViewById(R.id.shipping_state);
+		sZip = findViewById(R.id.shipping_zip);
+		promolayout = findViewById(R.id.promolayout);
+		promo = findViewById(R.id.promo);
+		apply = findViewById(R.id.apply);
 
 		try {
 			f_name.setText(Globals.loadPreferences(ctx, "reviewName").split(" ")[0]);
@@ -204,13 +204,13 @@ public class GiftcardGive1 extends DynamicPermissionsActivity {
 		imagesList = new ArrayList<String>();
 		selectedImageName = "";
 
-		addrBook = (ImageView) findViewById(R.id.addrBook);
-		customGiftCardPic = (ImageView) findViewById(R.id.custom_pic);
-		selectGiftCard = (ImageView) findViewById(R.id.select_pic);
-		next = (LinearLayout) findViewById(R.id.nextLayout);
-		values = (Spinner) findViewById(R.id.giftcardValue);
-		pickupValues = (Spinner) findViewById(R.id.pickup_quantity);
-		mailValues = (Spinner) findViewById(R.id.mail_quantity);
+		addrBook = findViewById(R.id.addrBook);
+		customGiftCardPic = findViewById(R.id.custom_pic);
+		selectGiftCard = findViewById(R.id.select_pic);
+		next = findViewById(R.id.nextLayout);
+		values = findViewById(R.id.giftcardValue);
+		pickupValues = findViewById(R.id.pickup_quantity);
+		mailValues = findViewById(R.id.mail_quantity);
 
 		valuesStr = new ArrayList<String>();
 		quantity_values = new ArrayList<String>();
@@ -219,20 +219,20 @@ public class GiftcardGive1 extends DynamicPermissionsActivity {
 		}
 		setQuantityValues();
 
-		giftcardImage = (Button) findViewById(R.id.giftcardImage);
-		selfie = (Button) findViewById(R.id.selfie);
-		ourgallery = (Button) findViewById(R.id.gallery);
-		preview_giftcard = (Button) findViewById(R.id.preview_giftcard);
+		giftcardImage = findViewById(R.id.giftcardImage);
+		selfie = findViewById(R.id.selfie);
+		ourgallery = findViewById(R.id.gallery);
+		preview_giftcard = findViewById(R.id.preview_giftcard);
 
-		deliver_email_layout = (LinearLayout) findViewById(R.id.deliver_email_layout);
-		deliver_pickup_layout = (LinearLayout) findViewById(R.id.deliver_pickup_layout);
-		deliver_mail_layout = (LinearLayout) findViewById(R.id.deliver_mail_layout);
+		deliver_email_layout = findViewById(R.id.deliver_email_layout);
+		deliver_pickup_layout = findViewById(R.id.deliver_pickup_layout);
+		deliver_mail_layout = findViewById(R.id.deliver_mail_layout);
 
-		deliverGroup = (RadioGroup) findViewById(R.id.deliverradio);
-		emailButton = (RadioButton) findViewById(R.id.deliver_email);
-		pickupButton = (RadioButton) findViewById(R.id.deliver_pickup);
-		mailButton = (RadioButton) findViewById(R.id.deliver_mail);
-		mEmailSendDate = (Button) findViewById(R.id.enter_senddate);
+		deliverGroup = findViewById(R.id.deliverradio);
+		emailButton = findViewById(R.id.deliver_email);
+		pickupButton = findViewById(R.id.deliver_pickup);
+		mailButton = findViewById(R.id.deliver_mail);
+		mEmailSendDate = findViewById(R.id.enter_senddate);
 		mEmailSendDate.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -811,8 +811,7 @@ public class GiftcardGive1 extends DynamicPermissionsActivity {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
 		byte[] b = baos.toByteArray();
-		String temp = Base64.encodeToString(b, Base64.DEFAULT);
-		return temp;
+		return Base64.encodeToString(b, Base64.DEFAULT);
 	}
 
 	void takePicture()
@@ -856,10 +855,10 @@ public class GiftcardGive1 extends DynamicPermissionsActivity {
 	private void showDateTimeDialog() {
 		final Dialog mDateTimeDialog = new Dialog(GiftcardGive1.this);
 		mDateTimeDialogView = (RelativeLayout) getLayoutInflater().inflate(R.layout.date_time_dialog, null);
-		mDateTimePicker = (DateTimePicker) mDateTimeDialogView.findViewById(R.id.DateTimePicker);
+		mDateTimePicker = mDateTimeDialogView.findViewById(R.id.DateTimePicker);
 		mDateTimePicker.updateDateTime(c);
 
-		Button Set = (Button) mDateTimeDialogView.findViewById(R.id.SetDateTime);
+		Button Set = mDateTimeDialogView.findViewById(R.id.SetDateTime);
 		Set.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -869,10 +868,10 @@ public class GiftcardGive1 extends DynamicPermissionsActivity {
 				mDateTimeDialog.dismiss();
 			}
 		});
-		Button Cancel = (Button) mDateTimeDialogView.findViewById(R.id.CancelDialog);
+		Button Cancel = mDateTimeDialogView.findViewById(R.id.CancelDialog);
 		Cancel.setVisibility(View.INVISIBLE);
 
-		Button Reset = (Button) mDateTimeDialogView.findViewById(R.id.ResetDateTime);
+		Button Reset = mDateTimeDialogView.findViewById(R.id.ResetDateTime);
 		Reset.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -888,7 +887,6 @@ public class GiftcardGive1 extends DynamicPermissionsActivity {
 	}
 
 	static String getDateTimeStr(Calendar c) {
-		String time = "";
 		int year = c.get(Calendar.YEAR);
 		String yearstr = "" + year;
 		int month = c.get(Calendar.MONTH) + 1;
@@ -901,10 +899,7 @@ public class GiftcardGive1 extends DynamicPermissionsActivity {
 		if (daystr.length() == 1) {
 			daystr = "0" + daystr;
 		}
-		int hourOfDay = c.get(Calendar.HOUR_OF_DAY);
-		int minute = c.get(Calendar.MINUTE);
-		time = monthstr + "/" + daystr + "/" + yearstr;
-		return time;
+		return monthstr + "/" + daystr + "/" + yearstr;
 	}
 
 

@@ -46,9 +46,9 @@ public class GiftcardGive2 extends Activity {
 		amt = amt * (100 - getIntent().getIntExtra("promocode", 0)) / 100;
 		payAmount = String.format("%.2f", amt);
 		((TextView) findViewById(R.id.value)).setText("Amount to pay: $" + payAmount);
-		cardNumber = (EditText) findViewById(R.id.card_number);
-		expiry = (EditText) findViewById(R.id.expiry);
-		cvv = (EditText) findViewById(R.id.cvv);
+		cardNumber = findViewById(R.id.card_number);
+		expiry = findViewById(R.id.expiry);
+		cvv = findViewById(R.id.cvv);
 		findViewById(R.id.pay).setOnClickListener(v -> pay());
 	}
 

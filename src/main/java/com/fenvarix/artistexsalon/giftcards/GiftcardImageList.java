@@ -19,7 +19,7 @@ public class GiftcardImageList extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.giftcard_my_list);
-		ListView list = (ListView) findViewById(R.id.lv_reviews);
+		ListView list = findViewById(R.id.lv_reviews);
 		list.setAdapter(new ArrayAdapter<String>(this, 0, GiftcardGive1.imagesList) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {

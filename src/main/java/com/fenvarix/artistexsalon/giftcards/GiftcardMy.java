@@ -70,7 +70,7 @@ public class GiftcardMy extends Activity {
 		giftCardsList = new ArrayList<GiftcardObj>();
 		adapter = new MyAdapter(context, R.layout.giftcard_my_cell, giftCardsList);
 
-		listView = (ListView) findViewById(R.id.lv_reviews);
+		listView = findViewById(R.id.lv_reviews);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(listener);
 
@@ -256,8 +256,8 @@ public class GiftcardMy extends Activity {
 				view = inflater.inflate(layoutId, parent, false);
 				
 				holder = new ViewHolder();
-				holder.value = (TextView) view.findViewById(R.id.value);
-				holder.moreInfo = (Button) view.findViewById(R.id.moreInfo);
+				holder.value = view.findViewById(R.id.value);
+				holder.moreInfo = view.findViewById(R.id.moreInfo);
 				
 				view.setTag(holder);
 			} else {

@@ -23,20 +23,20 @@ public class GiftcardMyDetails extends Activity{
 		setContentView(R.layout.giftcard_cell_details);
 		giftcardObj = (GiftcardObj) getIntent().getSerializableExtra("giftcard");
 
-		TextView tvdate = (TextView) findViewById(R.id.voucher);
+		TextView tvdate = findViewById(R.id.voucher);
 
 		tvdate.setText(giftcardObj.getVoucherCode());
 
-		TextView tvorderNum = (TextView) findViewById(R.id.value);
+		TextView tvorderNum = findViewById(R.id.value);
 		tvorderNum.setText("Value: $ "+giftcardObj.getVoucherValue());
 
-		TextView tvfrom = (TextView) findViewById(R.id.from);
+		TextView tvfrom = findViewById(R.id.from);
 		tvfrom.setText("From: "+giftcardObj.getFromName());
 
-		TextView tvmessage = (TextView) findViewById(R.id.message);
+		TextView tvmessage = findViewById(R.id.message);
 		tvmessage.setText("Message: "+giftcardObj.getMessage());
 		
-		service = (TextView) findViewById(R.id.service);
+		service = findViewById(R.id.service);
 		
 		service.setText("Service : "+giftcardObj.getService());
 		

@@ -24,7 +24,7 @@ public class GiftcardPreview extends Activity {
 		((Header) findViewById(R.id.header))
 				.setActivityAndTitle(this, "Preview of Giftcard");
 
-		preview_gc_image = (ImageView) findViewById(R.id.gc_image);
+		preview_gc_image = findViewById(R.id.gc_image);
 
 		try {
 			if (whichImage == 0)

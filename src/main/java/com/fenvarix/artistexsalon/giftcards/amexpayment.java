@@ -27,7 +27,7 @@ public class amexpayment extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.amex_payment);
-        webView = (WebView)findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         ((Header) findViewById(R.id.header)).setActivityAndTitle(this, "Payment");
 
         url = getIntent().getStringExtra("url");

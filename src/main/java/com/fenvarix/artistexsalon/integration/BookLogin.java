@@ -27,8 +27,8 @@ public class BookLogin extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.book_login);
 		((Header) findViewById(R.id.header)).setActivityAndTitle(this, "LOGIN");
-		email = (EditText) findViewById(R.id.email);
-		password = (EditText) findViewById(R.id.password);
+		email = findViewById(R.id.email);
+		password = findViewById(R.id.password);
 		findViewById(R.id.login).setOnClickListener(v -> login());
 	}
 

@@ -27,7 +27,7 @@ public class ConfirmAppts extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.confirm_appts);
 		((Header) findViewById(R.id.header)).setActivityAndTitle(this, "UPCOMING APPOINTMENTS");
-		final ListView list = (ListView) findViewById(R.id.list);
+		final ListView list = findViewById(R.id.list);
 		list.setEmptyView(findViewById(R.id.empty));
 		HashMap<String, String> params = new HashMap<>();
 		params.put("slc_id", Globals.loadPreferences(this, "slc_id"));
